@@ -1,0 +1,74 @@
+package com.dorberel.borderlightlives.Custom_Wallpaper;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+/**
+ * Passes every call on to the wrapped holder except setKeepScreenOn. The wallpaper engine's holder
+ * throws UnsupportedOperationException for keep-screen-on, and MediaPlayer calls it.
+ */
+public class Wallpaper_aa implements SurfaceHolder{
+    private SurfaceHolder scholder;
+
+    public Wallpaper_aa(SurfaceHolder scholder2) {
+        this.scholder = scholder2;
+        // 3 is SURFACE_TYPE_PUSH_BUFFERS.
+        this.scholder.setType(3);
+    }
+
+    public void addCallback(Callback callback) {
+        this.scholder.addCallback(callback);
+    }
+
+    public Surface getSurface() {
+        return this.scholder.getSurface();
+    }
+
+    public Rect getSurfaceFrame() {
+        return this.scholder.getSurfaceFrame();
+    }
+
+    public boolean isCreating() {
+        return this.scholder.isCreating();
+    }
+
+    public Canvas lockCanvas() {
+        return this.scholder.lockCanvas();
+    }
+
+    public Canvas lockCanvas(Rect rect) {
+        return this.scholder.lockCanvas(rect);
+    }
+
+    public void removeCallback(Callback callback) {
+        this.scholder.removeCallback(callback);
+    }
+
+    public void setFixedSize(int i, int i2) {
+        this.scholder.setFixedSize(i, i2);
+    }
+
+    public void setFormat(int i) {
+        this.scholder.setFormat(i);
+    }
+
+    /**
+     * Ignored so MediaPlayer's call never reaches the wallpaper holder.
+     */
+    public void setKeepScreenOn(boolean z) {
+    }
+
+    public void setSizeFromLayout() {
+        this.scholder.setSizeFromLayout();
+    }
+
+    public void setType(int i) {
+        this.scholder.setType(i);
+    }
+
+    public void unlockCanvasAndPost(Canvas canvas) {
+        this.scholder.unlockCanvasAndPost(canvas);
+    }
+}
