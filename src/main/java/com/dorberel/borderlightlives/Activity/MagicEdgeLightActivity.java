@@ -1,8 +1,53 @@
 package com.dorberel.borderlightlives.Activity;
 
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.GridView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dorberel.borderlightlives.Adapter.BorderNotchSettingAdapter;
+import com.dorberel.borderlightlives.Custom_Wallpaper.Wallpaper_VideoLiveWallpaper;
+import com.dorberel.borderlightlives.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Grid of the app's video wallpapers (res/raw). A tap stores the video's URI for
+ * Wallpaper_VideoLiveWallpaper and opens the live wallpaper chooser with it.
+ */
 public class MagicEdgeLightActivity extends AppCompatActivity {
+
+    public static Activity magic_activity;
+    GridView gridView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_magic_edge_light);
+        gridView = findViewById(R.id.gridView);
+        // The adapter shows all but the last entry, hence the trailing "".
+        gridView.setAdapter(new BorderNotchSettingAdapter(this,
+                new ArrayList<>(Arrays.asList("video1", "video2", "video3", ""))));
+        magic_activity = this;
+    }
+
+    /**
+     * Called by the adapter after a tap has set BorderNotchSettingAdapter.string1.
+     */
     public static void abc() {
+        SharedPreferences.Editor editor = magic_activity.getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFS_NAME, 0).edit();
+        editor.putString(magic_activity.getString(R.string.uri),
+                "android.resource://" + magic_activity.getPackageName() + "/raw/" + BorderNotchSettingAdapter.string1);
+        editor.apply();
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                new ComponentName(magic_activity, Wallpaper_VideoLiveWallpaper.class));
+        magic_activity.startActivity(intent);
     }
 }
