@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK: no ad ever fills; initialize does nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
