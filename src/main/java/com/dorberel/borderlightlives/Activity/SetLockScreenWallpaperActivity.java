@@ -64,6 +64,7 @@ public class SetLockScreenWallpaperActivity extends Activity {
         context = this;
         colorContext = this;
         appPrefrences = new AppPrefrences(context);
+        SharedPreferencesUtil.init(context);
         btnset = (TextView) findViewById(R.id.btnset);
         bck = (ImageView) findViewById(R.id.bck1);
 
