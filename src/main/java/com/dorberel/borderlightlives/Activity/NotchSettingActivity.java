@@ -1,6 +1,42 @@
 package com.dorberel.borderlightlives.Activity;
 
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.CompoundButton;
+import android.widget.SeekBar;
+import android.widget.ToggleButton;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dorberel.borderlightlives.R;
+import com.dorberel.borderlightlives.Service_Receiver.AppConstants;
+
+/**
+ * Notch cut-out of the edge wallpaper. The width bar holds half the notch width, as the
+ * wallpaper reads it.
+ */
 public class NotchSettingActivity extends AppCompatActivity {
+
+    SharedPreferences settings;
+    ToggleButton tbNotch;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notch_setting);
+        settings = getSharedPreferences(BorderSettingActivity.PREFS_NAME, 0);
+        tbNotch = findViewById(R.id.tbNotch);
+        tbNotch.setChecked(settings.getBoolean(AppConstants.PREF_ENABLE_NOTCH, true));
+        tbNotch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                settings.edit().putBoolean(AppConstants.PREF_ENABLE_NOTCH, isChecked).apply();
+            }
+        });
+        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchWidth), settings, AppConstants.PREF_NOTCH_WIDTH, 158);
+        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchHeight), settings, AppConstants.PREF_NOTCH_HEIGHT, 80);
+        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchRadiusTop), settings, AppConstants.PREF_NOTCH_RADIUS_TOP, 28);
+        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchRadiusBottom), settings, AppConstants.PREF_NOTCH_RADIUS_BOTTOM, 50);
+        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchFullness), settings, AppConstants.PREF_NOTCH_FULLNESS_BOTTOM, 82);
+    }
 }

@@ -456,7 +456,7 @@ public class EdgeWallpaperService extends WallpaperService {
                 // Restarts the grow animation every time the wallpaper is shown.
                 showTime = System.nanoTime();
                 updateLockState();
-                unlockedInstantly = true;
+                unlockedInstantly = !locked;
                 unlockTime = 0;
                 handler.post(drawWallpaper);
             } else {
