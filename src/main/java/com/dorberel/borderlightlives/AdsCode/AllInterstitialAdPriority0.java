@@ -17,18 +17,8 @@ import com.google.android.gms.ads.LoadAdError;
 public class AllInterstitialAdPriority0 {
     public static InterstitialAd mInterstitialAd;
 
-    public static void LoadInterstitialAd(Context context, final String from) {
-        AppPrefrence appPrefrence = new AppPrefrence(context);
-        if (!appPrefrence.getAds_On_Off().equals("1")) return;
-        mInterstitialAd = new InterstitialAd(context);
-        mInterstitialAd.setAdUnitId(appPrefrence.getAM_INTERTITIAL());
-        mInterstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError error) {
-                Log.e("Interstitial", from + ": " + error.getMessage());
-            }
-        });
-        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+    public static void LoadInterstitialAd(Context context, String from) {
+        mInterstitialAd = RequestAd(context, new AppPrefrence(context).getAM_INTERTITIAL(), from);
     }
 
     public static void ShowAdsOnCreate(Context context) {
@@ -37,15 +27,39 @@ public class AllInterstitialAdPriority0 {
         }
     }
 
-    public static void ChangeActivityWithAds(final Activity context, final Class intentClassName, String clickButton) {
-        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
-            mInterstitialAd.setAdListener(new AdListener() {
+    public static void ChangeActivityWithAds(Activity context, Class intentClassName, String clickButton) {
+        ShowThenOpen(mInterstitialAd, context, intentClassName);
+    }
+
+    /**
+     * Returns the requested ad, or null while the ads flag is off.
+     */
+    static InterstitialAd RequestAd(Context context, String unitId, final String from) {
+        if (!new AppPrefrence(context).getAds_On_Off().equals("1")) return null;
+        InterstitialAd interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(unitId);
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.e("Interstitial", from + ": " + error.getMessage());
+            }
+        });
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        return interstitialAd;
+    }
+
+    /**
+     * Shows a loaded ad and opens the activity when it closes, or opens it at once.
+     */
+    static void ShowThenOpen(InterstitialAd interstitialAd, final Activity context, final Class intentClassName) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     context.startActivity(new Intent(context, intentClassName));
                 }
             });
-            mInterstitialAd.show();
+            interstitialAd.show();
         } else {
             context.startActivity(new Intent(context, intentClassName));
         }
