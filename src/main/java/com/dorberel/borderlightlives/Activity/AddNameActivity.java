@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
@@ -31,13 +30,7 @@ public class AddNameActivity extends AppCompatActivity {
         setContentView(R.layout.activity_add_name);
         settings = getSharedPreferences(BorderSettingActivity.PREFS_NAME, 0);
         tbName = findViewById(R.id.tbName);
-        tbName.setChecked(settings.getBoolean(AppConstants.PREF_ENABLE_NAME, true));
-        tbName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                settings.edit().putBoolean(AppConstants.PREF_ENABLE_NAME, isChecked).apply();
-            }
-        });
+        BorderSettingActivity.bindToggle(tbName, settings, AppConstants.PREF_ENABLE_NAME, true);
         etName = findViewById(R.id.etName);
         etName.setText(settings.getString(AppConstants.PREF_NAME_STRING, "Border Light"));
         etName.addTextChangedListener(new TextWatcher() {

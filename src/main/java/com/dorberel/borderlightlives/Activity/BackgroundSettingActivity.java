@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -33,13 +32,7 @@ public class BackgroundSettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_background_setting);
         settings = getSharedPreferences(BorderSettingActivity.PREFS_NAME, 0);
         tbImage = findViewById(R.id.tbImage);
-        tbImage.setChecked(settings.getBoolean(AppConstants.PREF_ENABLE_IMAGE, false));
-        tbImage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                settings.edit().putBoolean(AppConstants.PREF_ENABLE_IMAGE, isChecked).apply();
-            }
-        });
+        BorderSettingActivity.bindToggle(tbImage, settings, AppConstants.PREF_ENABLE_IMAGE, false);
         findViewById(R.id.btnPickImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

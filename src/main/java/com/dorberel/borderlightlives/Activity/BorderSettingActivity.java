@@ -4,7 +4,9 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.SeekBar;
+import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -61,6 +63,19 @@ public class BorderSettingActivity extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    /**
+     * Starts the toggle at the stored value and saves every change under key.
+     */
+    static void bindToggle(ToggleButton toggle, final SharedPreferences settings, final String key, boolean def) {
+        toggle.setChecked(settings.getBoolean(key, def));
+        toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                settings.edit().putBoolean(key, isChecked).apply();
+            }
+        });
     }
 
     /**

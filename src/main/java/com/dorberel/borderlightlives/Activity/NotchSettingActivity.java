@@ -2,7 +2,6 @@ package com.dorberel.borderlightlives.Activity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
 
@@ -26,13 +25,7 @@ public class NotchSettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notch_setting);
         settings = getSharedPreferences(BorderSettingActivity.PREFS_NAME, 0);
         tbNotch = findViewById(R.id.tbNotch);
-        tbNotch.setChecked(settings.getBoolean(AppConstants.PREF_ENABLE_NOTCH, true));
-        tbNotch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                settings.edit().putBoolean(AppConstants.PREF_ENABLE_NOTCH, isChecked).apply();
-            }
-        });
+        BorderSettingActivity.bindToggle(tbNotch, settings, AppConstants.PREF_ENABLE_NOTCH, true);
         BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchWidth), settings, AppConstants.PREF_NOTCH_WIDTH, 158);
         BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchHeight), settings, AppConstants.PREF_NOTCH_HEIGHT, 80);
         BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchRadiusTop), settings, AppConstants.PREF_NOTCH_RADIUS_TOP, 28);

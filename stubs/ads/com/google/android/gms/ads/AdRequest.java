@@ -5,13 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AdRequest {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     static void answerNoFill(final AdListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill."));
+                if (listener != null) listener.onAdFailedToLoad(new LoadAdError("No fill."));
             }
         });
     }
