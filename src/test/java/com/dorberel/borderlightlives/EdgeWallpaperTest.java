@@ -43,15 +43,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTypeface;
 import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
@@ -109,6 +113,7 @@ public class EdgeWallpaperTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // real decoding, so a non-image decodes to null
     public void backgroundScreenImportsPickedImage() throws Exception {
         BackgroundSettingActivity a = open(BackgroundSettingActivity.class);
         a.findViewById(R.id.tbImage).performClick();
@@ -117,9 +122,19 @@ public class EdgeWallpaperTest {
         a.findViewById(R.id.btnPickImage).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals("image/*", pick.getType());
+        File text = new File(a.getCacheDir(), "notes.txt");
+        Files.write(text.toPath(), "not an image".getBytes());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        assertEquals("Could not open the image", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(a.getFilesDir(), "bg.png").exists());
+        assertFalse(prefs.getBoolean(AppConstants.PREF_HAS_NEW_IMAGE, false));
+
         Uri picked = Uri.fromFile(png(new File(a.getCacheDir(), "picked.png")));
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        Bitmap bg = BitmapFactory.decodeFile(new File(a.getFilesDir(), "bg.png").getPath());
+        Bitmap bg;
+        try (FileInputStream in = new FileInputStream(new File(a.getFilesDir(), "bg.png"))) {
+            bg = BitmapFactory.decodeStream(in);
+        }
         assertEquals(4, bg.getWidth());
         assertTrue(prefs.getBoolean(AppConstants.PREF_HAS_NEW_IMAGE, false));
     }

@@ -2,6 +2,7 @@ package com.dorberel.borderlightlives;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +17,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import com.dorberel.borderlightlives.Activity.SetLockScreenWallpaperActivity;
 import com.dorberel.borderlightlives.AdsCode.AllAdsKeyPlace;
 import com.dorberel.borderlightlives.Custom_Wallpaper.lockscreen.EdgeLightView;
 import com.dorberel.borderlightlives.Custom_Wallpaper.lockscreen.LockscreenActivity;
 import com.dorberel.borderlightlives.Custom_Wallpaper.lockscreen.LockscreenService;
+import com.dorberel.borderlightlives.Utils.AppPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +56,24 @@ public class LockscreenTest {
         assertTrue(app.getSharedPreferences("LOCKSCREEN", 0).getBoolean("ISLOCK", false));
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(LockscreenService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachBarSavesItsOwnValueWhenReleased() {
+        SetLockScreenWallpaperActivity settings = Robolectric.buildActivity(SetLockScreenWallpaperActivity.class).setup().get();
+        SeekBar speed = settings.findViewById(R.id.seekBarSpeed);
+        SeekBar thick = settings.findViewById(R.id.seekBarThickness);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(speed).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(speed);
+        speed.setProgress(80);
+        listener.onStopTrackingTouch(speed);
+        listener.onStartTrackingTouch(thick);  // touched and let go without moving
+        listener.onStopTrackingTouch(thick);
+
+        AppPrefrences prefs = new AppPrefrences(app);
+        assertEquals(80, AppPrefrences.key_current_edge_speed(app));
+        assertEquals(thick.getProgress(), prefs.key_current_edge_thick());
+        assertNotEquals(80, thick.getProgress());
     }
 
     @Test

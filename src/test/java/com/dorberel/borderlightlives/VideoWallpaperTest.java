@@ -3,6 +3,8 @@ package com.dorberel.borderlightlives;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -13,6 +15,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 import android.widget.GridView;
@@ -70,7 +73,7 @@ public class VideoWallpaperTest {
     }
 
     @Test
-    public void enginePlaysStoredVideoAndRestartsOnNewOne() {
+    public void enginePlaysStoredVideoRestartsOnNewOneAndStopsListeningWhenDestroyed() {
         for (String v : new String[]{"video1", "video2"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ctx, Uri.parse(uri(v))), new MediaInfo(1000, 0));
         }
@@ -90,6 +93,13 @@ public class VideoWallpaperTest {
         assertNotSame(first, Util.media_player);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertPlaying(Util.media_player, "video2");
+
+        engine.onSurfaceDestroyed(holder);
+        engine.onDestroy();
+        prefs.edit().putString(ctx.getString(R.string.uri), uri("video1")).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((Wallpaper_VideoLiveWallpaper.LiveEngine) engine).mediaplayer1);
+        assertTrue(shadowOf(ctx.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).isEmpty());
     }
 
     void assertPlaying(MediaPlayer player, String name) {

@@ -2,11 +2,13 @@ package com.dorberel.borderlightlives.Activity;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,6 +39,12 @@ public class MagicEdgeLightActivity extends AppCompatActivity {
         magic_activity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (magic_activity == this) magic_activity = null;
+    }
+
     /**
      * Called by the adapter after a tap has set BorderNotchSettingAdapter.string1.
      */
@@ -48,6 +56,10 @@ public class MagicEdgeLightActivity extends AppCompatActivity {
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                 new ComponentName(magic_activity, Wallpaper_VideoLiveWallpaper.class));
-        magic_activity.startActivity(intent);
+        try {
+            magic_activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(magic_activity, magic_activity.getString(R.string.no_wallpaper_chooser), Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -69,8 +69,8 @@ public class OptionActivity extends AppCompatActivity {
     private TextView start, wallppr, magiclock;
 
     /**
-     * Static handle to the latest instance, assigned in onCreate. It keeps that Activity reachable
-     * after it finishes until another instance replaces it.
+     * Static handle to the latest instance, assigned in onCreate and cleared when that instance is
+     * destroyed.
      */
     public static Activity setting_activity;
     String[] permissions = new String[]{
@@ -379,6 +379,12 @@ public class OptionActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (setting_activity == this) setting_activity = null;
     }
 
     @Override

@@ -81,9 +81,10 @@ public class SetLockScreenWallpaperActivity extends Activity {
         img_singleColorLighting.setCardBackgroundColor(appPrefrences.key_edge_color1());
         seekBarSpeed.setProgress(AppPrefrences.key_current_edge_speed(context));
         seekBarThickness.setProgress(appPrefrences.key_current_edge_thick());
-        // Because the toggle is set before its listener exists, layout_color2 keeps its layout
-        // visibility here and changes only when the user flips the toggle.
+        // The toggle is set before its listener exists, so the second color row is matched to the
+        // saved state here.
         switchMixColor.setChecked(appPrefrences.key_edge_mix_color());
+        layout_color2.setVisibility(appPrefrences.key_edge_mix_color() ? View.VISIBLE : View.GONE);
         SharedPreferences prefs = getSharedPreferences("checkbox", Context.MODE_PRIVATE);
         boolean login = prefs.getBoolean("isLogin", false);
 
@@ -165,9 +166,9 @@ public class SetLockScreenWallpaperActivity extends Activity {
             }
         });
 
-        // One listener serves both bars. It keeps the last reported value and saves only when a
-        // drag ends, choosing the key by the bar's id. setProgress calls made without a drag
-        // update the field but are never saved.
+        // One listener serves both bars. It saves only when a drag ends, taking the value from the
+        // bar that was released and choosing the key by its id. setProgress calls made without a
+        // drag are never saved.
         seekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
             int progress = 0;
 
@@ -184,6 +185,7 @@ public class SetLockScreenWallpaperActivity extends Activity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                progress = seekBar.getProgress();
                 Log.e("onStopTrackingTouch : ", "onStopTrackingTouch: " + progress);
                 switch (seekBar.getId()) {
                     case R.id.seekBarSpeed:

@@ -47,8 +47,11 @@ public class SplashScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screen);
         appPrefrence=new AppPrefrence(this);
         // Common.crossPlatformData is static and decides the next screen in callHome, so it is
-        // emptied first to keep a relaunch from stacking entries from an earlier fetch.
+        // emptied first to keep a relaunch from stacking entries from an earlier fetch. The other
+        // two static lists filled by the fetch are emptied for the same reason.
         Common.crossPlatformData.clear();
+        Common.sdkAdData.clear();
+        AllAdsKeyPlace.videoAds.clear();
         // When offline nothing is fetched, so the ad settings read later are whatever AppPrefrence
         // already holds.
         if (Common.isNetworkConnected(this))getSDkData();
@@ -164,7 +167,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SdkMainModel> call, Throwable t) {
-                Log.e("SDKError", t.getMessage());
+                Log.e("SDKError", String.valueOf(t.getMessage()));
                 callHome();
             }
         });

@@ -1,6 +1,7 @@
 package com.dorberel.borderlightlives.Activity;
 
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -132,13 +134,17 @@ public class WallpaperOptionActivity extends AppCompatActivity {
                 t1.setTextColor(getResources().getColor(R.color.white));
 
                 // This opens the system live wallpaper chooser with this app's
-                // EdgeWallpaperService preselected. startActivity throws ActivityNotFoundException
-                // if no app handles this action.
+                // EdgeWallpaperService preselected. A device with no app for this action gets a
+                // toast instead.
                 Intent intent = new Intent();
                 intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         new ComponentName(WallpaperOptionActivity.this, EdgeWallpaperService.class));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(WallpaperOptionActivity.this, getResources().getString(R.string.no_wallpaper_chooser), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -51,6 +51,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
         Uri video_uri = null;
         public MediaPlayer mediaplayer1 = null;
         SharedPreferences settingsBorderLight = null;
+        Wallpaper settingsObserver;
         Boolean audio_flag;
         Boolean loop_flag;
         final Wallpaper_VideoLiveWallpaper wallpaper;
@@ -62,7 +63,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
             this.owner = owner;
             this.settingsBorderLight = owner.getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFS_NAME, 0);
             // Any change in this preference file restarts playback through
-            // onSharedPreferenceChanged.
+            // onSharedPreferenceChanged, until the engine is destroyed.
             this.settingsBorderLight.registerOnSharedPreferenceChangeListener(this);
             // The flags come from a different file, which has no listener. Edits there take effect
             // only after the next settingsBorderLight change or in a new engine.
@@ -78,7 +79,8 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
             this.textPaint.setTextAlign(Paint.Align.CENTER);
             this.textPaint.setColor(Color.parseColor("#A6000000"));
             this.textPaint.setStyle(Paint.Style.STROKE);
-            owner.getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, new Wallpaper(this, this, null, wallpaper));
+            this.settingsObserver = new Wallpaper(this, this, null, wallpaper);
+            owner.getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.settingsObserver);
         }
 
         /**
@@ -209,6 +211,12 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
 
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
+        }
+
+        public void onDestroy() {
+            super.onDestroy();
+            this.settingsBorderLight.unregisterOnSharedPreferenceChangeListener(this);
+            this.owner.getApplicationContext().getContentResolver().unregisterContentObserver(this.settingsObserver);
         }
 
         public void onSurfaceCreated(SurfaceHolder surfaceHolder) {

@@ -135,7 +135,8 @@ public class EdgeWallpaperService extends WallpaperService {
 
 
             // Kept in a field because SharedPreferences does not hold a strong reference to its
-            // listeners.
+            // listeners. The one from the previous surface change is unregistered first.
+            prefs.unregisterOnSharedPreferenceChangeListener(listener);
             listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
                 @Override
                 public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
@@ -469,6 +470,7 @@ public class EdgeWallpaperService extends WallpaperService {
         public void onDestroy() {
             super.onDestroy();
             handler.removeCallbacks(drawWallpaper);
+            if (prefs != null) prefs.unregisterOnSharedPreferenceChangeListener(listener);
         }
     }
 }

@@ -13,6 +13,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Keeps one image at filesDir/bg.png. Each import overwrites it.
@@ -25,9 +26,12 @@ public class ImageProvider {
 
         File outputFile = new File(modifier.getFilesDir() + File.separator + "bg" + ".png");
         Log.e("BL##", "Decode start: " + System.nanoTime());
-        // decodeStream returns null for data it cannot decode.
-        Bitmap image = BitmapFactory.decodeStream(modifier.getContentResolver().openInputStream(uri));
+        // decodeStream returns null for data it cannot decode, which is reported as an IOException.
+        InputStream in = modifier.getContentResolver().openInputStream(uri);
+        Bitmap image = BitmapFactory.decodeStream(in);
+        in.close();
         Log.e("BL##", "Decode End: " + System.nanoTime());
+        if (image == null) throw new IOException("Not a decodable image: " + uri);
 
         //check if resize is required
         //get the screen size
@@ -48,9 +52,8 @@ public class ImageProvider {
             Log.e("BL##", "Image not resized");
         }
 
-        try {
-            // Write the bitmap to the target file as PNG.
-            FileOutputStream fout = new FileOutputStream(outputFile);
+        // Write the bitmap to the target file as PNG. The stream is closed however the write ends.
+        try (FileOutputStream fout = new FileOutputStream(outputFile)) {
             Log.e("BL##", "Compress start: " + System.nanoTime());
 
             // PNG is lossless, so the quality value 100 has no effect.
@@ -61,11 +64,10 @@ public class ImageProvider {
             SharedPreferences mPrefs = modifier.getSharedPreferences("com.dorberel.borderlightlives", Context.MODE_PRIVATE);
             // Tells readers of this preference file that bg.png has been replaced.
             mPrefs.edit().putBoolean("com.borderlight.magicaledgelite.hasnewimage", true).apply();
-
-            fout.close();
         } catch (IOException e) {
             Log.e("ContentValues", "importFile: " + e.getMessage());
             e.printStackTrace();
+            throw e;
         } catch (Throwable e) {
             Log.e("ContentValues", "importFile: " + e.getMessage());
         }
