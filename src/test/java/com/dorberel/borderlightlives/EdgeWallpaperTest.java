@@ -55,8 +55,8 @@ import org.robolectric.shadow.api.Shadow;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** J6-J11: the edge wallpaper menu, its four settings screens, and the wallpaper engine. */
