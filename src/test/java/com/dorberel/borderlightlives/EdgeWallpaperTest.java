@@ -71,7 +71,7 @@ public class EdgeWallpaperTest {
         AllAdsKeyPlace.videoAds = new ArrayList<>();
         AllAdsKeyPlace.closeFlag = false;
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences("com.dorberel.borderlightlives", 0);
+        prefs = app.getSharedPreferences("com.dorberel.borderlightlives", Context.MODE_PRIVATE);
     }
 
     private <T extends Activity> T open(Class<T> c) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -53,7 +54,7 @@ public class LockscreenTest {
         SetLockScreenWallpaperActivity settings = Robolectric.buildActivity(SetLockScreenWallpaperActivity.class).setup().get();
         settings.findViewById(R.id.btnset).performClick();
 
-        assertTrue(app.getSharedPreferences("LOCKSCREEN", 0).getBoolean("ISLOCK", false));
+        assertTrue(app.getSharedPreferences("LOCKSCREEN", Context.MODE_PRIVATE).getBoolean("ISLOCK", false));
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(LockscreenService.class.getName(), service.getComponent().getClassName());
     }
@@ -82,7 +83,7 @@ public class LockscreenTest {
         screenOff();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        app.getSharedPreferences("LOCKSCREEN", 0).edit().putBoolean("ISLOCK", true).commit();
+        app.getSharedPreferences("LOCKSCREEN", Context.MODE_PRIVATE).edit().putBoolean("ISLOCK", true).commit();
         screenOff();
         Intent lock = shadowOf(app).getNextStartedActivity();
         assertEquals(LockscreenActivity.class.getName(), lock.getComponent().getClassName());

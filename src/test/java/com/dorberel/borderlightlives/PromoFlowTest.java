@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -156,7 +157,7 @@ public class PromoFlowTest {
 
     @Test
     public void optionMenuWritesBorderDefaultsAndOpensItsScreens() {
-        SharedPreferences border = RuntimeEnvironment.getApplication().getSharedPreferences("com.dorberel.borderlightlives", 0);
+        SharedPreferences border = RuntimeEnvironment.getApplication().getSharedPreferences("com.dorberel.borderlightlives", Context.MODE_PRIVATE);
         border.edit().putInt(AppConstants.PREF_CYCLE_SPEED, 3).apply();
         OptionActivity option = Robolectric.buildActivity(OptionActivity.class).setup().get();
         assertEquals(10, border.getInt(AppConstants.PREF_CYCLE_SPEED, 0));

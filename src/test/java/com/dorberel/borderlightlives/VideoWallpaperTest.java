@@ -46,7 +46,7 @@ public class VideoWallpaperTest {
 
     @Before
     public void reset() {
-        prefs = ctx.getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFS_NAME, 0);
+        prefs = ctx.getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFS_NAME, Context.MODE_PRIVATE);
         prefs.edit().clear().commit();
         Util.media_player = null;
         BorderNotchSettingAdapter.string1 = null;

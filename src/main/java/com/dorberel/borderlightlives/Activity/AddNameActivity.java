@@ -1,5 +1,6 @@
 package com.dorberel.borderlightlives.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -28,7 +29,7 @@ public class AddNameActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_name);
-        settings = getSharedPreferences(BorderSettingActivity.PREFS_NAME, 0);
+        settings = getSharedPreferences(BorderSettingActivity.PREFS_NAME, Context.MODE_PRIVATE);
         tbName = findViewById(R.id.tbName);
         BorderSettingActivity.bindToggle(tbName, settings, AppConstants.PREF_ENABLE_NAME, true);
         etName = findViewById(R.id.etName);

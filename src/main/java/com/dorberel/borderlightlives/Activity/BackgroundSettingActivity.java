@@ -1,5 +1,6 @@
 package com.dorberel.borderlightlives.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public class BackgroundSettingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_background_setting);
-        settings = getSharedPreferences(BorderSettingActivity.PREFS_NAME, 0);
+        settings = getSharedPreferences(BorderSettingActivity.PREFS_NAME, Context.MODE_PRIVATE);
         tbImage = findViewById(R.id.tbImage);
         BorderSettingActivity.bindToggle(tbImage, settings, AppConstants.PREF_ENABLE_IMAGE, false);
         findViewById(R.id.btnPickImage).setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.dorberel.borderlightlives.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public class BorderSettingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_border_setting);
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         bindSeekBar((SeekBar) findViewById(R.id.sbSpeed), settings, AppConstants.PREF_CYCLE_SPEED, 10);
         bindSeekBar((SeekBar) findViewById(R.id.sbBorderSize), settings, AppConstants.PREF_BORDER_SIZE, 20);
         bindSeekBar((SeekBar) findViewById(R.id.sbBorderSizeLock), settings, AppConstants.PREF_BORDER_SIZE_LOCKSCREEN, 20);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class MagicEdgeLightActivity extends AppCompatActivity {
      * Called by the adapter after a tap has set BorderNotchSettingAdapter.string1.
      */
     public static void abc() {
-        SharedPreferences.Editor editor = magic_activity.getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = magic_activity.getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(magic_activity.getString(R.string.uri),
                 "android.resource://" + magic_activity.getPackageName() + "/raw/" + BorderNotchSettingAdapter.string1);
         editor.apply();

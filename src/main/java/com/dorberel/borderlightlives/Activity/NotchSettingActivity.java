@@ -1,5 +1,6 @@
 package com.dorberel.borderlightlives.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.SeekBar;
@@ -23,7 +24,7 @@ public class NotchSettingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notch_setting);
-        settings = getSharedPreferences(BorderSettingActivity.PREFS_NAME, 0);
+        settings = getSharedPreferences(BorderSettingActivity.PREFS_NAME, Context.MODE_PRIVATE);
         tbNotch = findViewById(R.id.tbNotch);
         BorderSettingActivity.bindToggle(tbNotch, settings, AppConstants.PREF_ENABLE_NOTCH, true);
         BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchWidth), settings, AppConstants.PREF_NOTCH_WIDTH, 158);

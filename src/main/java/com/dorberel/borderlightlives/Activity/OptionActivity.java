@@ -203,7 +203,7 @@ public class OptionActivity extends AppCompatActivity {
             // keys are overwritten. Readers must open this same file name, whose prefix differs
             // from the key prefix.
             final String PREFS_NAME ="com.dorberel.borderlightlives";
-            SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt("com.borderlight.magicaledgelite.cyclespeed", 10);
             editor.putInt("com.borderlight.magicaledgelite.bordersize", 20);
@@ -255,7 +255,7 @@ public class OptionActivity extends AppCompatActivity {
      * context or array, and for an empty array, without checking anything.
      */
     public static boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;

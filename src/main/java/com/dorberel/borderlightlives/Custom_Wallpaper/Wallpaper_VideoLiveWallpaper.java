@@ -1,5 +1,6 @@
 package com.dorberel.borderlightlives.Custom_Wallpaper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -61,13 +62,13 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
             this.wallpaper2 = wallpaper2;
             this.wallpaper = wallpaper;
             this.owner = owner;
-            this.settingsBorderLight = owner.getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFS_NAME, 0);
+            this.settingsBorderLight = owner.getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFS_NAME, Context.MODE_PRIVATE);
             // Any change in this preference file restarts playback through
             // onSharedPreferenceChanged, until the engine is destroyed.
             this.settingsBorderLight.registerOnSharedPreferenceChangeListener(this);
             // The flags come from a different file, which has no listener. Edits there take effect
             // only after the next settingsBorderLight change or in a new engine.
-            this.settings = Wallpaper_VideoLiveWallpaper.this.getApplicationContext().getSharedPreferences("abc", 0);
+            this.settings = Wallpaper_VideoLiveWallpaper.this.getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE);
             // Defaults: loop and audio on, playback off-screen off.
             this.loop_flag = this.settings.getBoolean("loopvideo", true);
             this.audio_flag = this.settings.getBoolean("playaudio", true);
@@ -188,7 +189,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
             this.prepared = Boolean.valueOf(false);
             mediaPlayer.reset();
             releasePlayer();
-            Toast.makeText(this.owner.getApplicationContext(), Wallpaper_VideoLiveWallpaper.this.getResources().getString(R.string.video_format_not_supported), 0).show();
+            Toast.makeText(this.owner.getApplicationContext(), Wallpaper_VideoLiveWallpaper.this.getResources().getString(R.string.video_format_not_supported), Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -205,8 +206,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
 
         public void onSurfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
             super.onSurfaceChanged(surfaceHolder, i, i2, i3);
-            // 3 is SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS.
-            surfaceHolder.setType(3);
+            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
 
         public void onCreate(SurfaceHolder surfaceHolder) {
@@ -221,7 +221,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
 
         public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
             super.onSurfaceCreated(surfaceHolder);
-            surfaceHolder.setType(3);
+            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             // The player is created only once the surface exists, because setDisplay needs it.
             prepareVideo();
         }

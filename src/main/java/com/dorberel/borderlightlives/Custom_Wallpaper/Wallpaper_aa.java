@@ -14,8 +14,7 @@ public class Wallpaper_aa implements SurfaceHolder{
 
     public Wallpaper_aa(SurfaceHolder scholder2) {
         this.scholder = scholder2;
-        // 3 is SURFACE_TYPE_PUSH_BUFFERS.
-        this.scholder.setType(3);
+        this.scholder.setType(SURFACE_TYPE_PUSH_BUFFERS);
     }
 
     public void addCallback(Callback callback) {

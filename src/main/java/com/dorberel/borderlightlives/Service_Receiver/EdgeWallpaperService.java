@@ -130,7 +130,7 @@ public class EdgeWallpaperService extends WallpaperService {
             cm.postConcat(darken);
             colorFilter = new ColorMatrixColorFilter(cm);
             imagePaint.setColorFilter(colorFilter);
-            prefs = getSharedPreferences("com.dorberel.borderlightlives", 0);
+            prefs = getSharedPreferences("com.dorberel.borderlightlives", Context.MODE_PRIVATE);
 
 
 
