@@ -98,7 +98,7 @@ public class VideoWallpaperTest {
         engine.onDestroy();
         prefs.edit().putString(ctx.getString(R.string.uri), uri("video1")).commit();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(((Wallpaper_VideoLiveWallpaper.LiveEngine) engine).mediaplayer1);
+        assertNull(((Wallpaper_VideoLiveWallpaper.LiveEngine) engine).mediaPlayer);
         assertTrue(shadowOf(ctx.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).isEmpty());
     }
 

@@ -24,6 +24,6 @@ public class Wallpaper extends ContentObserver {
      */
     public void onChange(boolean z) {
         super.onChange(z);
-        this.observedEngine.methodClass();
+        this.observedEngine.updateRotationLock();
     }
 }

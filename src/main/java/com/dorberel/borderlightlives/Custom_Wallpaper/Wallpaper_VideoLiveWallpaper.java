@@ -42,19 +42,19 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
     public class LiveEngine extends Engine implements SharedPreferences.OnSharedPreferenceChangeListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
         Handler handler = null;
         Paint textPaint = null;
-        Boolean offscreenFlag;
+        boolean offscreenFlag;
         final Wallpaper_VideoLiveWallpaper owner;
-        Boolean prepared = Boolean.valueOf(false);
+        boolean prepared = false;
         private boolean rotationLocked = false;
 
-        Boolean screenOnOffFlag = Boolean.valueOf(false);
+        boolean screenOnOffFlag = false;
         SharedPreferences settings = null;
         Uri video_uri = null;
-        public MediaPlayer mediaplayer1 = null;
+        public MediaPlayer mediaPlayer = null;
         SharedPreferences settingsBorderLight = null;
         Wallpaper settingsObserver;
-        Boolean audio_flag;
-        Boolean loop_flag;
+        boolean audio_flag;
+        boolean loop_flag;
         final Wallpaper_VideoLiveWallpaper wallpaper;
         final Wallpaper_VideoLiveWallpaper wallpaper2;
 
@@ -86,22 +86,16 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
 
         /**
          * True only when accelerometer_rotation is 0. A missing setting counts as auto-rotate on,
-         * because i starts at 1.
+         * because autoRotate starts at 1.
          */
         private boolean isRotationLocked() {
-            boolean z;
-            int i = 1;
+            int autoRotate = 1;
             try {
-                i = Settings.System.getInt(this.owner.getContentResolver(), "accelerometer_rotation");
+                autoRotate = Settings.System.getInt(this.owner.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
             } catch (Settings.SettingNotFoundException e) {
-                Log.e("ContentValues", "m15848d: " + e.getMessage());
+                Log.e("ContentValues", "isRotationLocked: " + e.getMessage());
             }
-            if (i != 0) {
-                z = false;
-            } else {
-                z = true;
-            }
-            return z;
+            return autoRotate == 0;
         }
 
         /**
@@ -109,26 +103,26 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
          * exception is logged and prepared stays false.
          */
         public void prepareVideo() {
-            String string = LiveEngine.this.settingsBorderLight.getString(LiveEngine.this.owner.getString(R.string.uri), null);
-            if (string != null) {
+            String uri = this.settingsBorderLight.getString(this.owner.getString(R.string.uri), null);
+            if (uri != null) {
                 try {
                     // The wrapper drops setKeepScreenOn, which MediaPlayer calls when a display is
                     // set.
-                    Wallpaper_aa holder = new Wallpaper_aa(LiveEngine.this.getSurfaceHolder());
-                    LiveEngine.this.video_uri = Uri.parse(string);
-                    Util.media_player = LiveEngine.this.mediaplayer1 = new MediaPlayer();
-                    LiveEngine.this.mediaplayer1.setDataSource(LiveEngine.this.owner.getApplicationContext(), LiveEngine.this.video_uri);
-                    LiveEngine.this.mediaplayer1.setOnCompletionListener(this);
-                    LiveEngine.this.mediaplayer1.setOnErrorListener(this);
-                    LiveEngine.this.mediaplayer1.setOnPreparedListener(this);
-                    LiveEngine.this.mediaplayer1.setDisplay(holder);
+                    Wallpaper_aa holder = new Wallpaper_aa(getSurfaceHolder());
+                    this.video_uri = Uri.parse(uri);
+                    Util.media_player = this.mediaPlayer = new MediaPlayer();
+                    this.mediaPlayer.setDataSource(this.owner.getApplicationContext(), this.video_uri);
+                    this.mediaPlayer.setOnCompletionListener(this);
+                    this.mediaPlayer.setOnErrorListener(this);
+                    this.mediaPlayer.setOnPreparedListener(this);
+                    this.mediaPlayer.setDisplay(holder);
                     // setVolume is applied on the same player while it is still preparing.
-                    LiveEngine.this.mediaplayer1.prepareAsync();
-                    if (!Boolean.valueOf(LiveEngine.this.audio_flag.booleanValue()).booleanValue()) {
-                        LiveEngine.this.mediaplayer1.setVolume(0.0f, 0.0f);
+                    this.mediaPlayer.prepareAsync();
+                    if (!this.audio_flag) {
+                        this.mediaPlayer.setVolume(0.0f, 0.0f);
                     }
                 } catch (Exception e) {
-                    Log.e("ContentValues", "m15849a: " + e.getMessage());
+                    Log.e("ContentValues", "prepareVideo: " + e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -138,21 +132,21 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
          * Can be called repeatedly. With no player it only clears prepared.
          */
         public void releasePlayer() {
-            if (LiveEngine.this.mediaplayer1 != null) {
-                if (LiveEngine.this.mediaplayer1.isPlaying()) {
-                    LiveEngine.this.mediaplayer1.stop();
+            if (this.mediaPlayer != null) {
+                if (this.mediaPlayer.isPlaying()) {
+                    this.mediaPlayer.stop();
                 }
-                LiveEngine.this.mediaplayer1.release();
-                LiveEngine.this.mediaplayer1 = null;
-                LiveEngine.this.screenOnOffFlag = Boolean.valueOf(false);
+                this.mediaPlayer.release();
+                this.mediaPlayer = null;
+                this.screenOnOffFlag = false;
             }
-            LiveEngine.this.prepared = Boolean.valueOf(false);
+            this.prepared = false;
         }
 
         /**
          * Called from the settings observer on every system-settings change.
          */
-        public void methodClass() {
+        public void updateRotationLock() {
             boolean isRotationLocked = isRotationLocked();
             if (this.rotationLocked != isRotationLocked) {
                 this.rotationLocked = isRotationLocked;
@@ -163,7 +157,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
          * Any key change re-reads the flags first, so the rebuilt player uses the current loop and
          * audio values.
          */
-        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             this.loop_flag = this.settings.getBoolean("loopvideo", true);
             this.audio_flag = this.settings.getBoolean("playaudio", true);
             this.offscreenFlag = this.settings.getBoolean("offscreen", false);
@@ -175,7 +169,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
          * Looping is done by restarting here, so loop_flag is checked at every completion.
          */
         public void onCompletion(MediaPlayer mediaPlayer) {
-            if (this.prepared.booleanValue() && this.loop_flag.booleanValue()) {
+            if (this.prepared && this.loop_flag) {
                 mediaPlayer.start();
             }
         }
@@ -185,27 +179,27 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
          * player. Returning false lets MediaPlayer go on to call onCompletion, which then does
          * nothing.
          */
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-            this.prepared = Boolean.valueOf(false);
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+            this.prepared = false;
             mediaPlayer.reset();
             releasePlayer();
             Toast.makeText(this.owner.getApplicationContext(), Wallpaper_VideoLiveWallpaper.this.getResources().getString(R.string.video_format_not_supported), Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+        public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
         }
 
         /**
          * Starts even while hidden. Pausing is left to onVisibilityChanged.
          */
         public void onPrepared(MediaPlayer mediaPlayer) {
-            this.prepared = Boolean.valueOf(true);
+            this.prepared = true;
             mediaPlayer.start();
         }
 
-        public void onSurfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-            super.onSurfaceChanged(surfaceHolder, i, i2, i3);
+        public void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+            super.onSurfaceChanged(surfaceHolder, format, width, height);
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
 
@@ -232,17 +226,17 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
             releasePlayer();
         }
 
-        public void onVisibilityChanged(boolean z) {
-            super.onVisibilityChanged(z);
-            // Guarded because mediaplayer1 is null or not ready until onPrepared. With
+        public void onVisibilityChanged(boolean visible) {
+            super.onVisibilityChanged(visible);
+            // Guarded because mediaPlayer is null or not ready until onPrepared. With
             // offscreenFlag set, the video keeps playing while hidden.
-            if (this.prepared.booleanValue()) {
-                if (z) {
-                    if (!this.mediaplayer1.isPlaying()) {
-                        this.mediaplayer1.start();
+            if (this.prepared) {
+                if (visible) {
+                    if (!this.mediaPlayer.isPlaying()) {
+                        this.mediaPlayer.start();
                     }
-                } else if (!this.offscreenFlag.booleanValue() && this.mediaplayer1.isPlaying()) {
-                    this.mediaplayer1.pause();
+                } else if (!this.offscreenFlag && this.mediaPlayer.isPlaying()) {
+                    this.mediaPlayer.pause();
                 }
             }
         }
