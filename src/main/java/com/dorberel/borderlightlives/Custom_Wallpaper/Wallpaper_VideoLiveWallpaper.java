@@ -52,7 +52,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
         Uri video_uri = null;
         public MediaPlayer mediaPlayer = null;
         SharedPreferences settingsBorderLight = null;
-        Wallpaper settingsObserver;
+        WallpaperSettingsObserver settingsObserver;
         boolean audio_flag;
         boolean loop_flag;
         final Wallpaper_VideoLiveWallpaper wallpaper;
@@ -80,7 +80,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
             this.textPaint.setTextAlign(Paint.Align.CENTER);
             this.textPaint.setColor(Color.parseColor("#A6000000"));
             this.textPaint.setStyle(Paint.Style.STROKE);
-            this.settingsObserver = new Wallpaper(this, this, null, wallpaper);
+            this.settingsObserver = new WallpaperSettingsObserver(this, this, null, wallpaper);
             owner.getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.settingsObserver);
         }
 
@@ -108,7 +108,7 @@ public class Wallpaper_VideoLiveWallpaper extends WallpaperService {
                 try {
                     // The wrapper drops setKeepScreenOn, which MediaPlayer calls when a display is
                     // set.
-                    Wallpaper_aa holder = new Wallpaper_aa(getSurfaceHolder());
+                    WallpaperSurfaceHolder holder = new WallpaperSurfaceHolder(getSurfaceHolder());
                     this.video_uri = Uri.parse(uri);
                     Util.media_player = this.mediaPlayer = new MediaPlayer();
                     this.mediaPlayer.setDataSource(this.owner.getApplicationContext(), this.video_uri);

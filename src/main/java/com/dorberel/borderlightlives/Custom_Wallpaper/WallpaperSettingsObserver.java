@@ -7,12 +7,12 @@ import android.os.Handler;
  * Watches system settings for an engine and passes every change on to it, so it can re-read the
  * rotation-lock setting.
  */
-public class Wallpaper extends ContentObserver {
+public class WallpaperSettingsObserver extends ContentObserver {
     final Wallpaper_VideoLiveWallpaper.LiveEngine engine;
     final Wallpaper_VideoLiveWallpaper.LiveEngine observedEngine;
     final Wallpaper_VideoLiveWallpaper owner;
 
-    public Wallpaper(Wallpaper_VideoLiveWallpaper.LiveEngine liveEngine, Wallpaper_VideoLiveWallpaper.LiveEngine liveEngine2, Handler handler, Wallpaper_VideoLiveWallpaper videoLiveWallpaper) {
+    public WallpaperSettingsObserver(Wallpaper_VideoLiveWallpaper.LiveEngine liveEngine, Wallpaper_VideoLiveWallpaper.LiveEngine liveEngine2, Handler handler, Wallpaper_VideoLiveWallpaper videoLiveWallpaper) {
         super(handler);
         this.engine = liveEngine;
         this.observedEngine = liveEngine2;
@@ -22,8 +22,8 @@ public class Wallpaper extends ContentObserver {
     /**
      * The engine registers this with a null handler, so it runs on a binder thread.
      */
-    public void onChange(boolean z) {
-        super.onChange(z);
+    public void onChange(boolean selfChange) {
+        super.onChange(selfChange);
         this.observedEngine.updateRotationLock();
     }
 }

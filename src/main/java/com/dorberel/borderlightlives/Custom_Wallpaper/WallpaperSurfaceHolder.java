@@ -9,11 +9,11 @@ import android.view.SurfaceHolder;
  * Passes every call on to the wrapped holder except setKeepScreenOn. The wallpaper engine's holder
  * throws UnsupportedOperationException for keep-screen-on, and MediaPlayer calls it.
  */
-public class Wallpaper_aa implements SurfaceHolder{
+public class WallpaperSurfaceHolder implements SurfaceHolder{
     private SurfaceHolder scholder;
 
-    public Wallpaper_aa(SurfaceHolder scholder2) {
-        this.scholder = scholder2;
+    public WallpaperSurfaceHolder(SurfaceHolder holder) {
+        this.scholder = holder;
         this.scholder.setType(SURFACE_TYPE_PUSH_BUFFERS);
     }
 
@@ -45,26 +45,26 @@ public class Wallpaper_aa implements SurfaceHolder{
         this.scholder.removeCallback(callback);
     }
 
-    public void setFixedSize(int i, int i2) {
-        this.scholder.setFixedSize(i, i2);
+    public void setFixedSize(int width, int height) {
+        this.scholder.setFixedSize(width, height);
     }
 
-    public void setFormat(int i) {
-        this.scholder.setFormat(i);
+    public void setFormat(int format) {
+        this.scholder.setFormat(format);
     }
 
     /**
      * Ignored so MediaPlayer's call never reaches the wallpaper holder.
      */
-    public void setKeepScreenOn(boolean z) {
+    public void setKeepScreenOn(boolean screenOn) {
     }
 
     public void setSizeFromLayout() {
         this.scholder.setSizeFromLayout();
     }
 
-    public void setType(int i) {
-        this.scholder.setType(i);
+    public void setType(int type) {
+        this.scholder.setType(type);
     }
 
     public void unlockCanvasAndPost(Canvas canvas) {
