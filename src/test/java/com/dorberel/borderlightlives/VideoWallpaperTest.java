@@ -49,7 +49,7 @@ public class VideoWallpaperTest {
         prefs = ctx.getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFS_NAME, Context.MODE_PRIVATE);
         prefs.edit().clear().commit();
         Util.media_player = null;
-        BorderNotchSettingAdapter.string1 = null;
+        BorderNotchSettingAdapter.selectedVideo = null;
     }
 
     String uri(String name) {

@@ -47,12 +47,12 @@ public class MagicEdgeLightActivity extends AppCompatActivity {
     }
 
     /**
-     * Called by the adapter after a tap has set BorderNotchSettingAdapter.string1.
+     * Called by the adapter after a tap has set BorderNotchSettingAdapter.selectedVideo.
      */
-    public static void abc() {
+    public static void setVideoWallpaper() {
         SharedPreferences.Editor editor = magic_activity.getSharedPreferences(Wallpaper_VideoLiveWallpaper.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(magic_activity.getString(R.string.uri),
-                "android.resource://" + magic_activity.getPackageName() + "/raw/" + BorderNotchSettingAdapter.string1);
+                "android.resource://" + magic_activity.getPackageName() + "/raw/" + BorderNotchSettingAdapter.selectedVideo);
         editor.apply();
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,

@@ -61,10 +61,10 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
     private void getSDkData() {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call<SdkMainModel> call3 = apiInterface.doGetListResources();
+        Call<SdkMainModel> call = apiInterface.doGetListResources();
         // The request runs asynchronously; every outcome, whether success, exception or network
         // failure, ends in exactly one callHome call.
-        call3.enqueue(new Callback<SdkMainModel>() {
+        call.enqueue(new Callback<SdkMainModel>() {
             @Override
             public void onResponse(Call<SdkMainModel> call, Response<SdkMainModel> response) {
                 // A null body or null JsonData throws here and lands in the catch, which still

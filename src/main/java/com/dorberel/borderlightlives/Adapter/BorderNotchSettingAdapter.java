@@ -28,8 +28,8 @@ public class BorderNotchSettingAdapter extends BaseAdapter {
     Context cntx;
     LayoutInflater inflater;
     List<String> arrayList = new ArrayList<>();
-    public static String string;
-    public static String string1;
+    public static String lastBoundVideo;
+    public static String selectedVideo;
 
     int width, height;
 
@@ -39,8 +39,7 @@ public class BorderNotchSettingAdapter extends BaseAdapter {
         this.arrayList = arrayList;
         // Half the screen width, with height 100 px taller: a 1080 px wide screen gives 540 by
         // 640.
-        int width1 = cntx.getResources().getDisplayMetrics().widthPixels;
-        width = width1 / 2;
+        width = cntx.getResources().getDisplayMetrics().widthPixels / 2;
         height = width + 100;
     }
 
@@ -92,7 +91,7 @@ public class BorderNotchSettingAdapter extends BaseAdapter {
             if (uri != null) {
                 // Static, so it holds the name of whichever cell was bound most recently, not the
                 // tapped one.
-                string = arrayList.get(position).replace(".mp4", "");
+                lastBoundVideo = arrayList.get(position).replace(".mp4", "");
                 // Resolves the entry name as a raw resource; the name must match a resource in
                 // this package.
                 int drawableResourceId = cntx.getResources().getIdentifier(arrayList.get(position),
@@ -103,9 +102,9 @@ public class BorderNotchSettingAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         // Read from the list at click time, so it holds the tapped entry; set
-                        // before abc() is called.
-                        string1 = arrayList.get(position).replace(".mp4", "");
-                        MagicEdgeLightActivity.abc();
+                        // before setVideoWallpaper() is called.
+                        selectedVideo = arrayList.get(position).replace(".mp4", "");
+                        MagicEdgeLightActivity.setVideoWallpaper();
                     }
                 });
             }

@@ -20,14 +20,14 @@ import java.io.InputStream;
  */
 public class ImageProvider {
     /**
-     * modifier must be an Activity, or the cast below throws ClassCastException.
+     * context must be an Activity, or the cast below throws ClassCastException.
      */
-    public void importFile(Uri uri, Context modifier) throws IOException {
+    public void importFile(Uri uri, Context context) throws IOException {
 
-        File outputFile = new File(modifier.getFilesDir() + File.separator + "bg" + ".png");
+        File outputFile = new File(context.getFilesDir() + File.separator + "bg" + ".png");
         Log.e("BL##", "Decode start: " + System.nanoTime());
         // decodeStream returns null for data it cannot decode, which is reported as an IOException.
-        InputStream in = modifier.getContentResolver().openInputStream(uri);
+        InputStream in = context.getContentResolver().openInputStream(uri);
         Bitmap image = BitmapFactory.decodeStream(in);
         in.close();
         Log.e("BL##", "Decode End: " + System.nanoTime());
@@ -36,7 +36,7 @@ public class ImageProvider {
         //check if resize is required
         //get the screen size
         Point size = new Point();
-        ((Activity) modifier).getWindowManager().getDefaultDisplay().getRealSize(size);
+        ((Activity) context).getWindowManager().getDefaultDisplay().getRealSize(size);
         int sw = size.x;
         int sh = size.y;
 
@@ -61,7 +61,7 @@ public class ImageProvider {
 
             Log.e("BL##", "Compress end: " + System.nanoTime());
 
-            SharedPreferences mPrefs = modifier.getSharedPreferences("com.dorberel.borderlightlives", Context.MODE_PRIVATE);
+            SharedPreferences mPrefs = context.getSharedPreferences("com.dorberel.borderlightlives", Context.MODE_PRIVATE);
             // Tells readers of this preference file that bg.png has been replaced.
             mPrefs.edit().putBoolean("com.borderlight.magicaledgelite.hasnewimage", true).apply();
         } catch (IOException e) {
@@ -76,20 +76,19 @@ public class ImageProvider {
     /**
      * Returns null when the file is absent or cannot be decoded.
      */
-    public Bitmap getImage(Context modifier) {
-        File inputFile = new File(modifier.getFilesDir() + File.separator + "bg" + ".png");
+    public Bitmap getImage(Context context) {
+        File inputFile = new File(context.getFilesDir() + File.separator + "bg" + ".png");
         if (!inputFile.exists()) {
             return null;
         }
-        final Bitmap source = BitmapFactory.decodeFile(modifier.getFilesDir() + File.separator + "bg" + ".png");
-        return source;
+        return BitmapFactory.decodeFile(context.getFilesDir() + File.separator + "bg" + ".png");
     }
 
     /**
      * Checks existence only, not whether the file decodes.
      */
-    public boolean hasImage(Context context2) {
-        File inputFile = new File(context2.getFilesDir() + File.separator + "bg" + ".png");
+    public boolean hasImage(Context context) {
+        File inputFile = new File(context.getFilesDir() + File.separator + "bg" + ".png");
         if (!inputFile.exists()) {
             return false;
         }
