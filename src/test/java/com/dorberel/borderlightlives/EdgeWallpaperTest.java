@@ -59,7 +59,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** J6-J11: the edge wallpaper menu, its four settings screens, and the wallpaper engine. */
+/** The edge wallpaper menu, its four settings screens, and the wallpaper engine. */
 @RunWith(RobolectricTestRunner.class)
 public class EdgeWallpaperTest {
 

@@ -44,7 +44,7 @@ import java.time.Duration;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** J2 to J5: splash fetch, promo grid, main menu and option menu. */
+/** Splash fetch, promo grid, main menu and option menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoFlowTest {
 

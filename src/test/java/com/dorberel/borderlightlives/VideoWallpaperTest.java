@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J12: video grid -> stored URI and chooser; the video wallpaper engine plays that URI. */
+/** Video grid -> stored URI and chooser; the video wallpaper engine plays that URI. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoWallpaperTest {
     Context ctx = RuntimeEnvironment.getApplication();
