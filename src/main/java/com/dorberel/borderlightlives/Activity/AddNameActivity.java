@@ -48,7 +48,7 @@ public class AddNameActivity extends AppCompatActivity {
                 settings.edit().putString(AppConstants.PREF_NAME_STRING, s.toString()).apply();
             }
         });
-        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNameSize), settings, AppConstants.PREF_NAME_SIZE, 80);
+        BorderSettingActivity.bindSeekBar(findViewById(R.id.sbNameSize), settings, AppConstants.PREF_NAME_SIZE, 80);
         sbFont = findViewById(R.id.sbFont);
         sbFont.setProgress(settings.getInt(AppConstants.PREF_NAME_TYPE, 1) - 1);
         sbFont.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.SeekBar;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
@@ -42,10 +41,10 @@ public class BackgroundSettingActivity extends AppCompatActivity {
                 startActivityForResult(intent, PICK_IMAGE);
             }
         });
-        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbVisibilityLocked), settings, AppConstants.PREF_IMAGE_VISIBILITY_LOCKED, 100);
-        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbVisibilityUnlocked), settings, AppConstants.PREF_IMAGE_VISIBILITY_UNLOCKED, 40);
-        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbDesaturationLocked), settings, AppConstants.PREF_IMAGE_DESATURATION_LOCKED, 0);
-        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbDesaturationUnlocked), settings, AppConstants.PREF_IMAGE_DESATURATION_UNLOCKED, 50);
+        BorderSettingActivity.bindSeekBar(findViewById(R.id.sbVisibilityLocked), settings, AppConstants.PREF_IMAGE_VISIBILITY_LOCKED, 100);
+        BorderSettingActivity.bindSeekBar(findViewById(R.id.sbVisibilityUnlocked), settings, AppConstants.PREF_IMAGE_VISIBILITY_UNLOCKED, 40);
+        BorderSettingActivity.bindSeekBar(findViewById(R.id.sbDesaturationLocked), settings, AppConstants.PREF_IMAGE_DESATURATION_LOCKED, 0);
+        BorderSettingActivity.bindSeekBar(findViewById(R.id.sbDesaturationUnlocked), settings, AppConstants.PREF_IMAGE_DESATURATION_UNLOCKED, 50);
     }
 
     @Override

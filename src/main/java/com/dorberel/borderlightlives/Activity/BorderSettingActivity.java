@@ -30,11 +30,11 @@ public class BorderSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_border_setting);
         settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        bindSeekBar((SeekBar) findViewById(R.id.sbSpeed), settings, AppConstants.PREF_CYCLE_SPEED, 10);
-        bindSeekBar((SeekBar) findViewById(R.id.sbBorderSize), settings, AppConstants.PREF_BORDER_SIZE, 20);
-        bindSeekBar((SeekBar) findViewById(R.id.sbBorderSizeLock), settings, AppConstants.PREF_BORDER_SIZE_LOCKSCREEN, 20);
-        bindSeekBar((SeekBar) findViewById(R.id.sbRadiusTop), settings, AppConstants.PREF_RADIUS_TOP, 96);
-        bindSeekBar((SeekBar) findViewById(R.id.sbRadiusBottom), settings, AppConstants.PREF_RADIUS_BOTTOM, 76);
+        bindSeekBar(findViewById(R.id.sbSpeed), settings, AppConstants.PREF_CYCLE_SPEED, 10);
+        bindSeekBar(findViewById(R.id.sbBorderSize), settings, AppConstants.PREF_BORDER_SIZE, 20);
+        bindSeekBar(findViewById(R.id.sbBorderSizeLock), settings, AppConstants.PREF_BORDER_SIZE_LOCKSCREEN, 20);
+        bindSeekBar(findViewById(R.id.sbRadiusTop), settings, AppConstants.PREF_RADIUS_TOP, 96);
+        bindSeekBar(findViewById(R.id.sbRadiusBottom), settings, AppConstants.PREF_RADIUS_BOTTOM, 76);
 
         int[] ids = {R.id.color1, R.id.color2, R.id.color3, R.id.color4, R.id.color5, R.id.color6};
         final String[] keys = {AppConstants.PREF_BORDER_COLOR1, AppConstants.PREF_BORDER_COLOR2, AppConstants.PREF_BORDER_COLOR3,

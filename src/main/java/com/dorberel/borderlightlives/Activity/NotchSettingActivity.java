@@ -3,7 +3,6 @@ package com.dorberel.borderlightlives.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.SeekBar;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,10 +26,10 @@ public class NotchSettingActivity extends AppCompatActivity {
         settings = getSharedPreferences(BorderSettingActivity.PREFS_NAME, Context.MODE_PRIVATE);
         tbNotch = findViewById(R.id.tbNotch);
         BorderSettingActivity.bindToggle(tbNotch, settings, AppConstants.PREF_ENABLE_NOTCH, true);
-        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchWidth), settings, AppConstants.PREF_NOTCH_WIDTH, 158);
-        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchHeight), settings, AppConstants.PREF_NOTCH_HEIGHT, 80);
-        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchRadiusTop), settings, AppConstants.PREF_NOTCH_RADIUS_TOP, 28);
-        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchRadiusBottom), settings, AppConstants.PREF_NOTCH_RADIUS_BOTTOM, 50);
-        BorderSettingActivity.bindSeekBar((SeekBar) findViewById(R.id.sbNotchFullness), settings, AppConstants.PREF_NOTCH_FULLNESS_BOTTOM, 82);
+        BorderSettingActivity.bindSeekBar(findViewById(R.id.sbNotchWidth), settings, AppConstants.PREF_NOTCH_WIDTH, 158);
+        BorderSettingActivity.bindSeekBar(findViewById(R.id.sbNotchHeight), settings, AppConstants.PREF_NOTCH_HEIGHT, 80);
+        BorderSettingActivity.bindSeekBar(findViewById(R.id.sbNotchRadiusTop), settings, AppConstants.PREF_NOTCH_RADIUS_TOP, 28);
+        BorderSettingActivity.bindSeekBar(findViewById(R.id.sbNotchRadiusBottom), settings, AppConstants.PREF_NOTCH_RADIUS_BOTTOM, 50);
+        BorderSettingActivity.bindSeekBar(findViewById(R.id.sbNotchFullness), settings, AppConstants.PREF_NOTCH_FULLNESS_BOTTOM, 82);
     }
 }

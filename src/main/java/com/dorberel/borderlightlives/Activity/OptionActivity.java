@@ -18,7 +18,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -84,14 +83,14 @@ public class OptionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_option);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(OptionActivity.this);
-        CommonAds.NativeAdd(OptionActivity.this, (ViewGroup) findViewById(R.id.adsContainer), (ViewGroup) findViewById(R.id.rlBanner));
+        CommonAds.NativeAdd(OptionActivity.this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
 
         // checkPermissions, the API 23 block below and goToMain can each issue a request in the
         // same onCreate, with codes 100, 10 and 1.
         checkPermissions();
-        start = (TextView) findViewById(R.id.magicedgelight);
-        wallppr = (TextView) findViewById(R.id.customwallppr);
-        magiclock = (TextView) findViewById(R.id.magiclock);
+        start = findViewById(R.id.magicedgelight);
+        wallppr = findViewById(R.id.customwallppr);
+        magiclock = findViewById(R.id.magiclock);
         // Runtime grants exist only from API 23. Below that, install-time grants apply and no
         // request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -56,8 +55,8 @@ public class SetLockScreenWallpaperActivity extends Activity {
         setContentView(R.layout.activity_set_lock_screen_wallpaper);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(SetLockScreenWallpaperActivity.this);
-        CommonAds.NativeBannerAds(SetLockScreenWallpaperActivity.this, (ViewGroup) findViewById(R.id.adsContainer), (ViewGroup) findViewById(R.id.rlBanner));
-        CommonAds.BannerAds(SetLockScreenWallpaperActivity.this, (ViewGroup) findViewById(R.id.bannerContainer));
+        CommonAds.NativeBannerAds(SetLockScreenWallpaperActivity.this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
+        CommonAds.BannerAds(SetLockScreenWallpaperActivity.this, findViewById(R.id.bannerContainer));
         // Keeps the display on and hides the status bar while this screen is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -65,16 +64,16 @@ public class SetLockScreenWallpaperActivity extends Activity {
         colorContext = this;
         appPrefrences = new AppPrefrences(context);
         SharedPreferencesUtil.init(context);
-        btnset = (TextView) findViewById(R.id.btnset);
-        bck = (ImageView) findViewById(R.id.bck1);
+        btnset = findViewById(R.id.btnset);
+        bck = findViewById(R.id.bck1);
 
-        seekBarSpeed = (SeekBar) findViewById(R.id.seekBarSpeed);
-        seekBarThickness = (SeekBar) findViewById(R.id.seekBarThickness);
+        seekBarSpeed = findViewById(R.id.seekBarSpeed);
+        seekBarThickness = findViewById(R.id.seekBarThickness);
 
-        switchMixColor = (ToggleButton) findViewById(R.id.switchMixEnable);
-        layout_color2 = (RelativeLayout) findViewById(R.id.layout_color2);
-        img_MixColorLighting = (CardView) findViewById(R.id.img_MixColorLighting);
-        img_singleColorLighting = (CardView) findViewById(R.id.img_singleColorLighting);
+        switchMixColor = findViewById(R.id.switchMixEnable);
+        layout_color2 = findViewById(R.id.layout_color2);
+        img_MixColorLighting = findViewById(R.id.img_MixColorLighting);
+        img_singleColorLighting = findViewById(R.id.img_singleColorLighting);
         // Controls are filled from saved values before any listener is attached, so these calls
         // neither write back nor run the listeners.
         img_MixColorLighting.setCardBackgroundColor(appPrefrences.key_edge_color2());
