@@ -383,8 +383,6 @@ public class EdgeWallpaperService extends WallpaperService {
                 namepaint.setStrokeWidth(thickness);
                 if(prefs.getBoolean(AppConstants.PREF_ENABLE_NAME, false)) {
                     String txt = nameStr;
-                    int h = canvas.getWidth();
-                    int w = canvas.getHeight();
 
                     canvas.translate(0,0);
 
